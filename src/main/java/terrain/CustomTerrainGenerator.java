@@ -1,0 +1,98 @@
+package terrain;
+
+import java.util.Random;
+
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Biome;
+import org.bukkit.generator.ChunkGenerator;
+
+import utils.CaveGenerator;
+import utils.ComplexNoise;
+import utils.RiverGenerator;
+
+public class CustomTerrainGenerator extends ChunkGenerator {
+
+    private final CustomBiomeProvider biomeProvider;
+    private static final double SCALE_FACTOR = 900;
+    private static final int SEA_LEVEL = 64;
+
+    public CustomTerrainGenerator(CustomBiomeProvider biomeProvider) {
+        this.biomeProvider = biomeProvider;
+    }
+
+    @Override
+    public ChunkData generateChunkData(World world, Random random, int chunkX, int chunkZ, BiomeGrid biome) {
+        ChunkData chunkData = createChunkData(world);
+
+        for (int x = 0; x < 16; x++) {
+            for (int z = 0; z < 16; z++) {
+                int globalX = chunkX * 16 + x;  // Global X coordinate in the world
+                int globalZ = chunkZ * 16 + z;  // Global Z coordinate in the world
+
+                // Noise is sampled at block coordinates times 900, e.g. globalX -29 gives -26100.
+                // The int cast saturates beyond about 2,386,000 blocks from the origin.
+                int realWorldX = (int) (globalX * SCALE_FACTOR);
+                int realWorldZ = (int) (globalZ * SCALE_FACTOR);
+
+                // Generate height based on world coordinates, not local chunk coordinates
+                int height = generateTerrainHeight(realWorldX, realWorldZ);
+
+                // Generate terrain layers: Stone base and surface features
+                for (int y = 0; y <= height; y++) {
+                    chunkData.setBlock(x, y, z, Material.STONE);
+                }
+
+                // Add water cycle (river or lake) based on terrain
+                RiverGenerator.generateWaterCycle(chunkData, globalX, globalZ, x, z, height);
+
+                // Generate caves and veins based on Simplex noise
+                generateCavesAndVeins(chunkData, globalX, globalZ, x, z, world.getMaxHeight());
+
+                // Add biome-specific surface blocks (like grass, sand, etc.)
+                generateSurfaceLayers(chunkData, realWorldX, realWorldZ, x, z, height);
+            }
+        }
+
+        return chunkData;
+    }
+
+    // Generate terrain height based on Complex Noise
+    private int generateTerrainHeight(int x, int z) {
+        double landscapeNoise = ComplexNoise.generateGrandLandscape(x, z);  // Simplex + Ridge-like effect
+        int baseHeight = 64;  // Baseline for varying terrain heights
+        return baseHeight + (int)(landscapeNoise * 20); // Adjust height scaling as required
+    }
+
+    // Generate caves and veins based on 3D noise for carved caverns and veins
+    private void generateCavesAndVeins(ChunkData chunkData, int globalX, int globalZ, int chunkX, int chunkZ, int maxHeight) {
+        for (int y = 0; y < maxHeight; y++) {
+            Material caveBlock = CaveGenerator.generateCaveBlock(globalX, y, globalZ);
+            if (caveBlock != Material.STONE) {
+                chunkData.setBlock(chunkX, y, chunkZ, caveBlock);  // Place caves/veins
+            }
+
+            // Optionally mark areas as "danger zones" based on cave or vein density
+            if (CaveGenerator.isDangerZone(globalX, y, globalZ)) {
+                // Mark danger zones or special events here (custom logic)
+            }
+        }
+    }
+
+    // Generate biome-influenced surface layers like sand, grass, etc.
+    private void generateSurfaceLayers(ChunkData chunkData, int realWorldX, int realWorldZ, int chunkX, int chunkZ, int height) {
+        // getBiome never reads its first argument, so null is accepted here.
+        Biome biome = biomeProvider.getBiome(null, realWorldX, height, realWorldZ);  // Get biome at this location
+
+        // Example of placing different blocks based on biome
+        if (biome == Biome.PLAINS || biome == Biome.FOREST) {
+            chunkData.setBlock(chunkX, height, chunkZ, Material.GRASS_BLOCK);
+            chunkData.setBlock(chunkX, height - 1, chunkZ, Material.DIRT);
+        } else if (biome == Biome.DESERT) {
+            chunkData.setBlock(chunkX, height, chunkZ, Material.SAND);
+        } else if (biome == Biome.SNOWY_TAIGA) {
+            chunkData.setBlock(chunkX, height, chunkZ, Material.SNOW_BLOCK);
+        }
+        // Add more biome-specific surface logic as needed
+    }
+}
