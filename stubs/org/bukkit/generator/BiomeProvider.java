@@ -1,0 +1,13 @@
+// Stand-in for the server API: gives the biome at each spot of a world.
+package org.bukkit.generator;
+
+import java.util.List;
+
+import org.bukkit.block.Biome;
+
+public abstract class BiomeProvider {
+
+    public abstract Biome getBiome(WorldInfo worldInfo, int x, int y, int z);
+
+    public abstract List<Biome> getBiomes(WorldInfo worldInfo);
+}
