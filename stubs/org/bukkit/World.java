@@ -1,9 +1,25 @@
 // Stand-in for the server API: a loaded world with the heights of a current overworld.
 package org.bukkit;
 
+import org.bukkit.generator.ChunkGenerator;
 import org.bukkit.generator.WorldInfo;
 
 public final class World implements WorldInfo {
+    private final long seed;
+    private final ChunkGenerator generator;
+
+    World(long seed, ChunkGenerator generator) {
+        this.seed = seed;
+        this.generator = generator;
+    }
+
+    public long getSeed() {
+        return seed;
+    }
+
+    public ChunkGenerator getGenerator() {
+        return generator;
+    }
 
     public int getMinHeight() {
         return -64;

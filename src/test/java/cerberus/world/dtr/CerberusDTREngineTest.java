@@ -1,0 +1,105 @@
+package cerberus.world.dtr;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.block.Biome;
+import org.bukkit.generator.ChunkGenerator;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.junit.jupiter.api.Test;
+
+import server.StandInServer;
+import terrain.CustomBiomeProvider;
+import terrain.CustomTerrainGenerator;
+import utils.ComplexNoise;
+
+class CerberusDTREngineTest {
+
+    @Test
+    void enablingCreatesCustomWorldWithTheTerrainGenerator() throws Exception {
+        JavaPlugin plugin = StandInServer.loadPlugin();
+        List<String> log = logOf(plugin);
+        plugin.onEnable();
+
+        assertInstanceOf(CerberusDTREngine.class, plugin);
+        assertInstanceOf(CustomTerrainGenerator.class, Bukkit.getWorld("custom_world").getGenerator());
+        assertEquals(List.of("Cerberus: DTR Engine is now enabled!",
+                "Custom world 'custom_world' created/loaded with the DTR Engine!"), log);
+    }
+
+    @Test
+    void disablingLogs() throws Exception {
+        JavaPlugin plugin = StandInServer.loadPlugin();
+        List<String> log = logOf(plugin);
+        plugin.onDisable();
+
+        assertEquals(List.of("Cerberus: DTR Engine is now disabled!"), log);
+    }
+
+    @Test
+    void chunksAreStoneToTheLandscapeHeightUnderTheSurfaceOfTheirBiome() throws Exception {
+        StandInServer.loadPlugin().onEnable();
+        World world = Bukkit.getWorld("custom_world");
+        Set<Material> surfaces = EnumSet.noneOf(Material.class);
+        for (int chunkX = -3; chunkX <= 0; chunkX += 3) {
+            ChunkGenerator.ChunkData chunk = world.getGenerator()
+                    .generateChunkData(world, new Random(world.getSeed()), chunkX, 5, null);
+            for (int x = 0; x < 16; x++) {
+                for (int z = 0; z < 16; z++) {
+                    int realX = (chunkX * 16 + x) * 900;
+                    int realZ = (5 * 16 + z) * 900;
+                    int height = 64 + (int) (ComplexNoise.generateGrandLandscape(realX, realZ) * 20);
+                    Biome biome = new CustomBiomeProvider().getBiome(null, realX, height, realZ);
+                    Material surface = chunk.getType(x, height, z);
+                    if (biome == Biome.PLAINS || biome == Biome.FOREST) {
+                        assertEquals(Material.GRASS_BLOCK, surface);
+                        assertEquals(Material.DIRT, chunk.getType(x, height - 1, z));
+                    } else if (biome == Biome.DESERT) {
+                        assertEquals(Material.SAND, surface);
+                    } else if (biome == Biome.SNOWY_TAIGA) {
+                        assertEquals(Material.SNOW_BLOCK, surface);
+                    }
+                    surfaces.add(surface);
+                    assertEquals(Material.STONE, chunk.getType(x, 0, z));
+                    for (int y = height + 1; y < world.getMaxHeight(); y++) {
+                        // Above the surface only caves and glass veins, as CaveGenerator makes them.
+                        Set<Material> sky = EnumSet.of(Material.AIR, Material.BLUE_STAINED_GLASS);
+                        assertTrue(sky.contains(chunk.getType(x, y, z)));
+                    }
+                }
+            }
+        }
+        assertTrue(surfaces.containsAll(Set.of(Material.GRASS_BLOCK, Material.SAND, Material.SNOW_BLOCK)));
+    }
+
+    private static List<String> logOf(JavaPlugin plugin) {
+        List<String> messages = new ArrayList<>();
+        plugin.getLogger().addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                messages.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        return messages;
+    }
+}
