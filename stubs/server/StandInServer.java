@@ -1,6 +1,7 @@
 // Stand-in for the game server: loads the plug-in by its plugin.yml and enables it, has the
-// generator of custom_world make the chunks whose x z pairs the command line gives, prints how many
-// blocks of each type each holds, and disables the plug-in.
+// generator of custom_world make the chunks whose x z pairs the command line gives, prints the
+// world's biomes, each chunk's first biome and how many blocks of each type it holds, and disables
+// the plug-in.
 package server;
 
 import java.io.InputStream;
@@ -21,12 +22,15 @@ public final class StandInServer {
         JavaPlugin plugin = loadPlugin();
         plugin.onEnable();
         World world = Bukkit.getWorld("custom_world");
+        System.out.println("biomes: " + world.getBiomeProvider().getBiomes(world));
         for (int i = 0; i + 1 < args.length; i += 2) {
             int x = Integer.parseInt(args[i]);
             int z = Integer.parseInt(args[i + 1]);
             ChunkGenerator.ChunkData chunk = world.getGenerator()
                     .generateChunkData(world, new Random(world.getSeed()), x, z, new ChunkGenerator.BiomeGrid() { });
-            System.out.println("chunk " + x + " " + z + ": " + count(world, chunk));
+            System.out.println("chunk " + x + " " + z + ", biome "
+                    + world.getBiomeProvider().getBiome(world, x * 16, world.getMinHeight(), z * 16)
+                    + ": " + count(world, chunk));
         }
         plugin.onDisable();
     }

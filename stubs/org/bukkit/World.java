@@ -1,6 +1,7 @@
 // Stand-in for the server API: a loaded world with the heights of a current overworld.
 package org.bukkit;
 
+import org.bukkit.generator.BiomeProvider;
 import org.bukkit.generator.ChunkGenerator;
 import org.bukkit.generator.WorldInfo;
 
@@ -19,6 +20,11 @@ public final class World implements WorldInfo {
 
     public ChunkGenerator getGenerator() {
         return generator;
+    }
+
+    /** The biome provider that the world's generator gives, as a server asks for it. */
+    public BiomeProvider getBiomeProvider() {
+        return generator == null ? null : generator.getDefaultBiomeProvider(this);
     }
 
     public int getMinHeight() {

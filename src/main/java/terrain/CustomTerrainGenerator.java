@@ -5,7 +5,9 @@ import java.util.Random;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Biome;
+import org.bukkit.generator.BiomeProvider;
 import org.bukkit.generator.ChunkGenerator;
+import org.bukkit.generator.WorldInfo;
 
 import utils.CaveGenerator;
 import utils.ComplexNoise;
@@ -19,6 +21,12 @@ public class CustomTerrainGenerator extends ChunkGenerator {
 
     public CustomTerrainGenerator(CustomBiomeProvider biomeProvider) {
         this.biomeProvider = biomeProvider;
+    }
+
+    // The server asks for this provider and takes the world's biomes from it.
+    @Override
+    public BiomeProvider getDefaultBiomeProvider(WorldInfo worldInfo) {
+        return biomeProvider;
     }
 
     @Override

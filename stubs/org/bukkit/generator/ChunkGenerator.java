@@ -10,6 +10,11 @@ public abstract class ChunkGenerator {
 
     public abstract ChunkData generateChunkData(World world, Random random, int x, int z, BiomeGrid biome);
 
+    /** The biomes of the worlds that this generates; null leaves them to the server. */
+    public BiomeProvider getDefaultBiomeProvider(WorldInfo worldInfo) {
+        return null;
+    }
+
     /** An empty chunk of the world's heights, for the generator to fill. */
     protected final ChunkData createChunkData(World world) {
         return new ChunkData(world.getMinHeight(), world.getMaxHeight());

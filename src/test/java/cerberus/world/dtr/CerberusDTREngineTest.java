@@ -5,22 +5,27 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
+import java.util.stream.Collectors;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Biome;
+import org.bukkit.generator.BiomeProvider;
 import org.bukkit.generator.ChunkGenerator;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 
 import server.StandInServer;
+import terrain.CustomBiome;
 import terrain.CustomBiomeProvider;
 import terrain.CustomTerrainGenerator;
 import utils.ComplexNoise;
@@ -82,6 +87,24 @@ class CerberusDTREngineTest {
             }
         }
         assertTrue(surfaces.containsAll(Set.of(Material.GRASS_BLOCK, Material.SAND, Material.SNOW_BLOCK)));
+    }
+
+    @Test
+    void theWorldTakesEveryBiomeFromTheListOfThePluginsProvider() throws Exception {
+        StandInServer.loadPlugin().onEnable();
+        World world = Bukkit.getWorld("custom_world");
+        BiomeProvider provider = world.getBiomeProvider();
+        List<Biome> biomes = provider.getBiomes(world);
+
+        assertInstanceOf(CustomBiomeProvider.class, provider);
+        assertEquals(new HashSet<>(biomes).size(), biomes.size());
+        assertEquals(Arrays.stream(CustomBiome.values()).map(CustomBiome::getVanillaBiome).collect(Collectors.toSet()),
+                new HashSet<>(biomes));
+        for (int x = -20000; x <= 20000; x += 997) {
+            for (int z = -20000; z <= 20000; z += 997) {
+                assertTrue(biomes.contains(provider.getBiome(world, x, 64, z)));
+            }
+        }
     }
 
     private static List<String> logOf(JavaPlugin plugin) {
