@@ -57,6 +57,9 @@ class CerberusDTREngineTest {
     void chunksAreStoneToTheLandscapeHeightUnderTheSurfaceOfTheirBiome() throws Exception {
         StandInServer.loadPlugin().onEnable();
         World world = Bukkit.getWorld("custom_world");
+        CustomBiomeProvider biomes = new CustomBiomeProvider();
+        // Above the surface only caves and glass veins, as CaveGenerator makes them.
+        Set<Material> sky = EnumSet.of(Material.AIR, Material.BLUE_STAINED_GLASS);
         Set<Material> surfaces = EnumSet.noneOf(Material.class);
         for (int chunkX = -3; chunkX <= 0; chunkX += 3) {
             ChunkGenerator.ChunkData chunk = world.getGenerator()
@@ -66,7 +69,7 @@ class CerberusDTREngineTest {
                     int realX = (chunkX * 16 + x) * 900;
                     int realZ = (5 * 16 + z) * 900;
                     int height = 64 + (int) (ComplexNoise.generateGrandLandscape(realX, realZ) * 20);
-                    Biome biome = new CustomBiomeProvider().getBiome(null, realX, height, realZ);
+                    Biome biome = biomes.getBiome(null, realX, height, realZ);
                     Material surface = chunk.getType(x, height, z);
                     if (biome == Biome.PLAINS || biome == Biome.FOREST) {
                         assertEquals(Material.GRASS_BLOCK, surface);
@@ -79,8 +82,6 @@ class CerberusDTREngineTest {
                     surfaces.add(surface);
                     assertEquals(Material.STONE, chunk.getType(x, 0, z));
                     for (int y = height + 1; y < world.getMaxHeight(); y++) {
-                        // Above the surface only caves and glass veins, as CaveGenerator makes them.
-                        Set<Material> sky = EnumSet.of(Material.AIR, Material.BLUE_STAINED_GLASS);
                         assertTrue(sky.contains(chunk.getType(x, y, z)));
                     }
                 }
