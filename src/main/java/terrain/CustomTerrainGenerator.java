@@ -16,7 +16,7 @@ import utils.RiverGenerator;
 public class CustomTerrainGenerator extends ChunkGenerator {
 
     private final CustomBiomeProvider biomeProvider;
-    private static final double SCALE_FACTOR = 900;
+    private static final double SCALE_FACTOR = 1;
     private static final int SEA_LEVEL = 64;
 
     public CustomTerrainGenerator(CustomBiomeProvider biomeProvider) {
@@ -38,8 +38,8 @@ public class CustomTerrainGenerator extends ChunkGenerator {
                 int globalX = chunkX * 16 + x;  // Global X coordinate in the world
                 int globalZ = chunkZ * 16 + z;  // Global Z coordinate in the world
 
-                // Noise is sampled at block coordinates times 900, e.g. globalX -29 gives -26100.
-                // The int cast saturates beyond about 2,386,000 blocks from the origin.
+                // Noise is sampled at block coordinates: the noise frequencies are set for blocks,
+                // so neighbouring columns get neighbouring heights and the biome of their block.
                 int realWorldX = (int) (globalX * SCALE_FACTOR);
                 int realWorldZ = (int) (globalZ * SCALE_FACTOR);
 
@@ -54,8 +54,8 @@ public class CustomTerrainGenerator extends ChunkGenerator {
                 // Add water cycle (river or lake) based on terrain
                 RiverGenerator.generateWaterCycle(chunkData, globalX, globalZ, x, z, height);
 
-                // Generate caves and veins based on Simplex noise
-                generateCavesAndVeins(chunkData, globalX, globalZ, x, z, world.getMaxHeight());
+                // Generate caves and veins based on Simplex noise, below the surface only
+                generateCavesAndVeins(chunkData, globalX, globalZ, x, z, height);
 
                 // Add biome-specific surface blocks (like grass, sand, etc.)
                 generateSurfaceLayers(chunkData, realWorldX, realWorldZ, x, z, height);

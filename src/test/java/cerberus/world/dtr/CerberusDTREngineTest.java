@@ -2,6 +2,7 @@ package cerberus.world.dtr;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -54,22 +55,20 @@ class CerberusDTREngineTest {
     }
 
     @Test
-    void chunksAreStoneToTheLandscapeHeightUnderTheSurfaceOfTheirBiome() throws Exception {
+    void chunksAreStoneToTheLandscapeHeightUnderTheSurfaceOfTheirBlocksBiome() throws Exception {
         StandInServer.loadPlugin().onEnable();
         World world = Bukkit.getWorld("custom_world");
-        CustomBiomeProvider biomes = new CustomBiomeProvider();
-        // Above the surface only caves and glass veins, as CaveGenerator makes them.
-        Set<Material> sky = EnumSet.of(Material.AIR, Material.BLUE_STAINED_GLASS);
+        BiomeProvider biomes = world.getBiomeProvider();
         Set<Material> surfaces = EnumSet.noneOf(Material.class);
-        for (int chunkX = -3; chunkX <= 0; chunkX += 3) {
+        for (int[] at : new int[][] {{-37, -16}, {-35, -15}}) {
             ChunkGenerator.ChunkData chunk = world.getGenerator()
-                    .generateChunkData(world, new Random(world.getSeed()), chunkX, 5, null);
+                    .generateChunkData(world, new Random(world.getSeed()), at[0], at[1], null);
             for (int x = 0; x < 16; x++) {
                 for (int z = 0; z < 16; z++) {
-                    int realX = (chunkX * 16 + x) * 900;
-                    int realZ = (5 * 16 + z) * 900;
-                    int height = 64 + (int) (ComplexNoise.generateGrandLandscape(realX, realZ) * 20);
-                    Biome biome = biomes.getBiome(null, realX, height, realZ);
+                    int blockX = at[0] * 16 + x;
+                    int blockZ = at[1] * 16 + z;
+                    int height = 64 + (int) (ComplexNoise.generateGrandLandscape(blockX, blockZ) * 20);
+                    Biome biome = biomes.getBiome(world, blockX, height, blockZ);
                     Material surface = chunk.getType(x, height, z);
                     if (biome == Biome.PLAINS || biome == Biome.FOREST) {
                         assertEquals(Material.GRASS_BLOCK, surface);
@@ -80,9 +79,11 @@ class CerberusDTREngineTest {
                         assertEquals(Material.SNOW_BLOCK, surface);
                     }
                     surfaces.add(surface);
+                    assertNotEquals(Material.AIR, surface);
                     assertEquals(Material.STONE, chunk.getType(x, 0, z));
+                    // Caves and veins stay below the surface: nothing is left above it.
                     for (int y = height + 1; y < world.getMaxHeight(); y++) {
-                        assertTrue(sky.contains(chunk.getType(x, y, z)));
+                        assertEquals(Material.AIR, chunk.getType(x, y, z));
                     }
                 }
             }
