@@ -19,12 +19,13 @@ class CustomBiomeProviderTest {
         Set<Biome> mountains = EnumSet.of(Biome.SNOWY_TAIGA, Biome.STONY_PEAKS);
         Set<Biome> lowlands = EnumSet.of(Biome.SWAMP, Biome.DESERT, Biome.SAVANNA, Biome.RIVER);
         Set<Biome> seen = EnumSet.noneOf(Biome.class);
+        CustomBiomeProvider provider = new CustomBiomeProvider();
         for (int x = -30000; x <= 30000; x += 599) {
             for (int z = -30000; z <= 30000; z += 599) {
                 float altitude = SimplexNoise.noise(x * 0.005f, z * 0.005f);
                 altitude += (ComplexNoise.generateGrandLandscape(x, z) + ComplexNoise.addSubtleBeauty(x, z)) * 0.2;
                 float temperature = SimplexNoise.noise(x * 0.01f, z * 0.01f);
-                Biome biome = new CustomBiomeProvider().getBiome(null, x, 64, z);
+                Biome biome = provider.getBiome(null, x, 64, z);
                 seen.add(biome);
                 if (altitude > 0.6) {
                     assertEquals(temperature < 0 ? Biome.SNOWY_TAIGA : Biome.STONY_PEAKS, biome);
