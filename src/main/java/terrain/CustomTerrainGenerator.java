@@ -73,11 +73,11 @@ public class CustomTerrainGenerator extends ChunkGenerator {
     }
 
     // Generate caves and veins based on 3D noise for carved caverns and veins
-    private void generateCavesAndVeins(ChunkData chunkData, int globalX, int globalZ, int chunkX, int chunkZ, int maxHeight) {
+    private void generateCavesAndVeins(ChunkData chunkData, int globalX, int globalZ, int localX, int localZ, int maxHeight) {
         for (int y = 0; y < maxHeight; y++) {
             Material caveBlock = CaveGenerator.generateCaveBlock(globalX, y, globalZ);
             if (caveBlock != Material.STONE) {
-                chunkData.setBlock(chunkX, y, chunkZ, caveBlock);  // Place caves/veins
+                chunkData.setBlock(localX, y, localZ, caveBlock);  // Place caves/veins
             }
 
             // Optionally mark areas as "danger zones" based on cave or vein density
@@ -88,18 +88,18 @@ public class CustomTerrainGenerator extends ChunkGenerator {
     }
 
     // Generate biome-influenced surface layers like sand, grass, etc.
-    private void generateSurfaceLayers(ChunkData chunkData, int realWorldX, int realWorldZ, int chunkX, int chunkZ, int height) {
+    private void generateSurfaceLayers(ChunkData chunkData, int realWorldX, int realWorldZ, int localX, int localZ, int height) {
         // getBiome never reads its first argument, so null is accepted here.
         Biome biome = biomeProvider.getBiome(null, realWorldX, height, realWorldZ);  // Get biome at this location
 
         // Example of placing different blocks based on biome
         if (biome == Biome.PLAINS || biome == Biome.FOREST) {
-            chunkData.setBlock(chunkX, height, chunkZ, Material.GRASS_BLOCK);
-            chunkData.setBlock(chunkX, height - 1, chunkZ, Material.DIRT);
+            chunkData.setBlock(localX, height, localZ, Material.GRASS_BLOCK);
+            chunkData.setBlock(localX, height - 1, localZ, Material.DIRT);
         } else if (biome == Biome.DESERT) {
-            chunkData.setBlock(chunkX, height, chunkZ, Material.SAND);
+            chunkData.setBlock(localX, height, localZ, Material.SAND);
         } else if (biome == Biome.SNOWY_TAIGA) {
-            chunkData.setBlock(chunkX, height, chunkZ, Material.SNOW_BLOCK);
+            chunkData.setBlock(localX, height, localZ, Material.SNOW_BLOCK);
         }
         // Add more biome-specific surface logic as needed
     }
