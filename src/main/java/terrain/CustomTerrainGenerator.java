@@ -68,7 +68,7 @@ public class CustomTerrainGenerator extends ChunkGenerator {
     // Generate terrain height based on Complex Noise
     private int generateTerrainHeight(int x, int z) {
         double landscapeNoise = ComplexNoise.generateGrandLandscape(x, z);  // Simplex + Ridge-like effect
-        int baseHeight = 64;  // Baseline for varying terrain heights
+        int baseHeight = SEA_LEVEL;  // Baseline for varying terrain heights
         return baseHeight + (int)(landscapeNoise * 20); // Adjust height scaling as required
     }
 
