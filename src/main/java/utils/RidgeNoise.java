@@ -12,10 +12,10 @@ public class RidgeNoise {
      */
     public static double noise(double x, double z) {
         float fx = (float) x;
-        float fy = (float) z;
+        float fz = (float) z;
 
         // Use Simplex noise as the base
-        double baseNoise = org.joml.SimplexNoise.noise(fx, fy);
+        double baseNoise = org.joml.SimplexNoise.noise(fx, fz);
 
         // Apply ridge distortion to generate mountain ranges
         return ridge(baseNoise);
