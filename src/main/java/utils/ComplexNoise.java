@@ -16,9 +16,7 @@ public class ComplexNoise {
         double ridgeNoise = applySymmetricRidge(x, z) * RIDGE_AMPLITUDE;
         // Erosion mixes a 70% weighted average with 30% of the lower input. For base 0.4 and ridge
         // 1.0 that gives 0.49 + 0.12 = 0.61, and detail is added on top.
-        double combinedNoise = applyErosion(largeFeatureNoise, ridgeNoise) + smallDetailNoise;
-
-        return combinedNoise;
+        return applyErosion(largeFeatureNoise, ridgeNoise) + smallDetailNoise;
     }
 
     private static double applySymmetricRidge(double x, double z) {
