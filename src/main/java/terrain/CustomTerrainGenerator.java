@@ -16,7 +16,6 @@ import utils.RiverGenerator;
 public class CustomTerrainGenerator extends ChunkGenerator {
 
     private final CustomBiomeProvider biomeProvider;
-    private static final double SCALE_FACTOR = 1;
     private static final int SEA_LEVEL = 64;
 
     public CustomTerrainGenerator(CustomBiomeProvider biomeProvider) {
@@ -38,13 +37,8 @@ public class CustomTerrainGenerator extends ChunkGenerator {
                 int globalX = chunkX * 16 + x;  // Global X coordinate in the world
                 int globalZ = chunkZ * 16 + z;  // Global Z coordinate in the world
 
-                // Noise is sampled at block coordinates: the noise frequencies are set for blocks,
-                // so neighbouring columns get neighbouring heights and the biome of their block.
-                int realWorldX = (int) (globalX * SCALE_FACTOR);
-                int realWorldZ = (int) (globalZ * SCALE_FACTOR);
-
                 // Generate height based on world coordinates, not local chunk coordinates
-                int height = generateTerrainHeight(realWorldX, realWorldZ);
+                int height = generateTerrainHeight(globalX, globalZ);
 
                 // Generate terrain layers: Stone base and surface features
                 for (int y = 0; y <= height; y++) {
@@ -58,7 +52,7 @@ public class CustomTerrainGenerator extends ChunkGenerator {
                 generateCavesAndVeins(chunkData, globalX, globalZ, x, z, height);
 
                 // Add biome-specific surface blocks (like grass, sand, etc.)
-                generateSurfaceLayers(chunkData, realWorldX, realWorldZ, x, z, height);
+                generateSurfaceLayers(chunkData, globalX, globalZ, x, z, height);
             }
         }
 
